@@ -1,12 +1,15 @@
 package com.calvafen.gallery.player.newreleased;
 
+import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.evmenia.StartApps;
 import com.google.android.gcm.GCMBaseIntentService;
 import com.mygcm.byjar.custome.CommonUtilities;
 import com.mygcm.byjar.custome.GcmMainClass;
@@ -77,6 +80,15 @@ public class GCMIntentService extends GCMBaseIntentService {
 
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
+                new Intent(context, StartApps.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        Notification notification = new Notification.Builder(context)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(title)
+                .setWhen(when)
+                .setContentIntent(contentIntent)
+                .build();
+        notificationManager.notify(0, notification);
     }
 
 
