@@ -17,11 +17,7 @@ import com.mygcm.byjar.custome.GcmMainClass;
 public class MarshmallowPermission {
 
     public static void readPhoneStatePermission(Activity activity, String serverUrl, String appName) {
-        if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_PHONE_STATE)
-                != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{android.Manifest.permission.READ_PHONE_STATE}, 1);
-        } else if (CC.gcmflag) {
+        if (granted(activity, activity, android.Manifest.permission.READ_PHONE_STATE, 1) && CC.gcmflag) {
             CC.gcmflag = false;
             TelephonyManager telephonyManager =
                     (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
@@ -33,10 +29,15 @@ public class MarshmallowPermission {
     }
 
     public static void readExternalStoragePermission(Activity activity, Context context) {
-        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity,
-                    new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+        granted(activity, context, android.Manifest.permission.READ_EXTERNAL_STORAGE, 2);
+    }
+
+    /** Requests the permission when it is missing; returns whether it is granted already. */
+    private static boolean granted(Activity activity, Context context, String permission, int requestCode) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+            return true;
         }
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+        return false;
     }
 }
