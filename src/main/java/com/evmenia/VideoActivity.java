@@ -28,7 +28,8 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 	VideoView vv;
 	ImageView btnO, pre, post;
 	/**
-	 * Static so the index is shared, but onCreate always reseeds it from MainActivity.vPosition.
+	 * Static so the index survives the activity being recreated; a new player screen seeds it from
+	 * MainActivity.vPosition.
 	 */
 	public static int pos = 0;
 	DisplayMetrics dm;
@@ -36,7 +37,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 	Display display;
 	/**
 	 * 0 means portrait was last requested and 1 landscape; static, so the toggle state survives
-	 * the activity being recreated.
+	 * the activity being recreated; a new player screen starts from portrait.
 	 */
 	public static int orientation = 0;
 
@@ -56,7 +57,10 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 			BannerAndFullAD.loadFullScreenAd(getApplicationContext());
 		}
 
-		pos = MainActivity.vPosition;
+		if (savedInstanceState == null) {
+			pos = MainActivity.vPosition;
+			orientation = 0;
+		}
 		System.gc();
 		Intent i = getIntent();
 		filename = i.getExtras().getString("videofilename");

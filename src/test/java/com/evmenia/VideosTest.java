@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -115,8 +116,9 @@ public class VideosTest {
                 new Object[]{2, "/sdcard/2.mp4", "2.mp4", 1}, new Object[]{3, "/sdcard/3.mp4", "3.mp4", 1});
         ((ListView) list.findViewById(R.id.PhoneVideoList)).performItemClick(null, 0, 0);
         VideoActivity.orientation = 0;
-        VideoActivity player = Robolectric.buildActivity(VideoActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup();
+        VideoActivity player = controller.get();
         VideoView video = (VideoView) player.findViewById(R.id.videoView);
         assertEquals("/sdcard/1.mp4", shadowOf(video).getVideoPath());
 
@@ -132,6 +134,9 @@ public class VideosTest {
 
         player.findViewById(R.id.btnO).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        player = controller.recreate().get();
+        video = (VideoView) player.findViewById(R.id.videoView);
+        assertEquals("/sdcard/3.mp4", shadowOf(video).getVideoPath());
         player.findViewById(R.id.btnO).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 
