@@ -179,22 +179,12 @@ public class MainActivity extends AppCompatActivity {
                         + String.valueOf(video_column_index));
                 // Integer division truncates: 5,767,168 bytes (5.5 MB) shows as 5 MB, and anything
                 // under 1 MB shows as 0.
-                int i = videocursor.getInt(video_column_index)
+                long i = videocursor.getLong(video_column_index)
                         / (1024 * 1024);
                 Log.e(TAG, "i is : " + i);
                 holder.txtTitle.setText(fname);
                 holder.txtSize.setText("Size : " + String.valueOf(i) + " MB");
-                String[] proj = { MediaStore.Video.Media._ID,
-                        MediaStore.Video.Media.DISPLAY_NAME,
-                        MediaStore.Video.Media.DATA };
-                // The thumbnail id is looked up again by display name. If two videos share a name,
-                // the first match's id is used.
-                Cursor cursor = managedQuery(
-                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, proj,
-                        MediaStore.Video.Media.DISPLAY_NAME + "=?",
-                        new String[] { fname }, null);
-                cursor.moveToFirst();
-                long id = cursor.getLong(cursor
+                long id = videocursor.getLong(videocursor
                         .getColumnIndex(MediaStore.Video.Media._ID));
 
                 ContentResolver crThumb = getContentResolver();

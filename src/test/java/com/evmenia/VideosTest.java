@@ -41,9 +41,11 @@ public class VideosTest {
         static final List<String> COLUMNS = Arrays.asList(MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.SIZE);
         static Object[][] videos = {};
+        static int queries;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            queries++;
             MatrixCursor cursor = new MatrixCursor(projection);
             for (Object[] video : videos) {
                 if (args == null || args[0].equals(video[2])) {
@@ -100,7 +102,9 @@ public class VideosTest {
                 new Object[]{2, "/sdcard/b.mp4", "b.mp4", 5767168});
         ListView list = (ListView) activity.findViewById(R.id.PhoneVideoList);
         assertEquals(2, list.getAdapter().getCount());
+        int queries = MediaStoreProvider.queries;
         View row = list.getAdapter().getView(1, null, list);
+        assertEquals("a row reads the listed cursor", queries, MediaStoreProvider.queries);
         assertEquals("b.mp4", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals("Size : 5 MB", ((TextView) row.findViewById(R.id.txtSize)).getText().toString());
 
