@@ -119,7 +119,6 @@ public class VideosTest {
         MainActivity list = listVideos(new Object[]{1, "/sdcard/1.mp4", "1.mp4", 1},
                 new Object[]{2, "/sdcard/2.mp4", "2.mp4", 1}, new Object[]{3, "/sdcard/3.mp4", "3.mp4", 1});
         ((ListView) list.findViewById(R.id.PhoneVideoList)).performItemClick(null, 0, 0);
-        VideoActivity.orientation = 0;
         ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup();
         VideoActivity player = controller.get();
