@@ -94,11 +94,11 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
 		});
 
-		functionFvp();
+		playCurrentVideo();
 	}
 
 	// Plays the video at the current cursor position
-	private void functionFvp() {
+	private void playCurrentVideo() {
 		int columnIndex = MainActivity.videocursor
 				.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 		MainActivity.videocursor.moveToPosition(pos);
@@ -139,7 +139,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 					pos = 0;
 
 				} else {
-					functionFvp();
+					playCurrentVideo();
 				}
 				break;
 			case R.id.btnO: {
@@ -172,7 +172,7 @@ public class VideoActivity extends AppCompatActivity implements View.OnClickList
 
 				} else {
 
-					functionFvp();
+					playCurrentVideo();
 				}
 				break;
 			default:
