@@ -22,11 +22,11 @@ public class BannerAndFullAD {
     static AdView adView;
     static InterstitialAd interstitialAd;
 
-    static Handler second;
+    static Handler bannerHandler;
     public static void LoadBannerAd(final FrameLayout frame,Context c) {
         // Message code 121 makes the frame visible. The handler is rebuilt on every call, so only
         // the latest frame reacts.
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == 121) {
@@ -38,7 +38,7 @@ public class BannerAndFullAD {
         adView = new AdView(c);
         adView.setAdUnitId(c.getResources().getString(R.string.admob_banner));
         adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdListener(new BannerAdListner(c, second));
+        adView.setAdListener(new BannerAdListner(c, bannerHandler));
         // The banner is centred horizontally and keeps its own size inside the frame.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
         frame.addView(adView, params);
