@@ -66,7 +66,7 @@ public class StartApps extends AppCompatActivity{
         grid.setAdapter(adapter);
         // Half the entries, rounded up, gives two rows: 25 entries make 13 columns, with 13 icons
         // in the first row and 12 in the second.
-        int cols = (int) Math.ceil(data.size() / (double) 2);
+        int cols = (int) Math.ceil(data.size() / 2.0);
         grid.setNumColumns(cols);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
